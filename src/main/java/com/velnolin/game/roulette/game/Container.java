@@ -135,12 +135,14 @@ public class Container extends Entity implements IOnSceneTouchListener {
 						mTextureManager.selectNumberFont, "0", 2,
 						mVertexBufferObjectManager);
 				attachChild(defaultText);
-				// The first text of each row is drawn in red, and the third in black.
+				// The first text of each row is drawn in red, the second in green and the third in
+				// black.
 				if (j == 0) {// red text
 					selectedNumberRedTextList.add(defaultText);
 					defaultText.setColor(Color.RED);
 				} else if (j == 1) {
 					selectedNumberWhiteTextList.add(defaultText);
+					defaultText.setColor(Color.GREEN);
 				} else if (j == 2){
 					selectedNumberGreenTextList.add(defaultText);
 					defaultText.setColor(Color.BLACK);
@@ -1236,7 +1238,7 @@ public class Container extends Entity implements IOnSceneTouchListener {
 					selectedNumberRedTextList.get(i).setVisible(false);
 				}
 				else if(selectedNumberTextList.get(listSize - 1 - i).getColor()
-						.equals(Color.WHITE)) {
+						.equals(Color.GREEN)) {
 					selectedNumberWhiteTextList.get(i).setText(
 							selectedNumberTextList.get(listSize - 1 - i)
 									.getText());
@@ -1480,7 +1482,7 @@ public class Container extends Entity implements IOnSceneTouchListener {
 			mGameScene.unregisterTouchArea(mCurrentChips);
 			chipsList.remove(mCurrentChips);
 			if (chipsList.size() == 0) {
-				replayBtnSprite.setCurrentTileIndex(1);
+				replayBtnSprite.setCurrentTileIndex(2);
 			}
 			scanOtherChips();
 			mCurrentChips.scaleDownAnimaton();
@@ -1562,22 +1564,26 @@ public class Container extends Entity implements IOnSceneTouchListener {
 
 					moveToX = mCells[0].getX() - 0.5f * distance
 							* (float) Math.cos(angle) - 30.15f;
-					// Fewer than three 60.3-high cells were found, so the array is refilled from
-					// index 0 with 90.45-high cells, and the shift goes the other way.
+					// Fewer than three 60.3-high cells were found, so X comes from the 90.45-high
+					// cells instead, and the shift goes the other way.
 					if (mCells.length > cellCount) {
+						BaseCell[] zeroCells = new BaseCell[2];
 						cellCount = 0;
 						for (BaseCell mBaseCell : selectedCellList) {
 							if (mBaseCell.getHeight() == 90.45f) {
-								mCells[cellCount] = mBaseCell;
+								zeroCells[cellCount] = mBaseCell;
 								cellCount++;
 							}
 						}
-						moveToX = mCells[0].getX() - 0.5f * distance
+						moveToX = zeroCells[0].getX() - 0.5f * distance
 								* (float) Math.cos(angle) + 30.15f;
+						if (cellCount == 2) {
+							mCells = zeroCells;
+						}
 					}
 
-					// Y is the midpoint between the first two collected cells, found the same way
-					// as in the two-cell case.
+					// Y is the midpoint between two collected cells of the same height (two
+					// number cells, or 0 and 00), found the same way as in the two-cell case.
 					distance = getDistanceBetweenCells(mCells[0], mCells[1]);
 					angle = getAngleBetweenCells(mCells[0], mCells[1]);
 

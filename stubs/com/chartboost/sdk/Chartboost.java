@@ -1,0 +1,82 @@
+// Stand-in for the Chartboost SDK: no network; keeps the rewarded-video cache per location and calls the delegate.
+package com.chartboost.sdk;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class Chartboost {
+	private static final String TAG = "Chartboost";
+	/** Reward handed to didCompleteRewardedVideo (the app ignores it). */
+	private static final int REWARD = 10;
+	private static final Set<String> cached = ConcurrentHashMap.newKeySet();
+	private static volatile ChartboostDelegate delegate;
+	/** The video on screen, from showRewardedVideo to its completion; null when none. */
+	private static volatile Object onScreen;
+
+	private Chartboost() {}
+
+	/** Starts a session: nothing cached, nothing on screen. */
+	public static void startWithAppId(Activity activity, String appId, String appSignature) {
+		cached.clear();
+		onScreen = null;
+		Log.i(TAG, "started with app " + appId);
+	}
+
+	public static void setDelegate(ChartboostDelegate chartboostDelegate) {
+		delegate = chartboostDelegate;
+	}
+
+	// A video does not depend on the activity being visible here, so these leave the state as it is.
+	public static void onCreate(Activity activity) {}
+	public static void onStart(Activity activity) {}
+	public static void onResume(Activity activity) {}
+	public static void onPause(Activity activity) {}
+	public static void onStop(Activity activity) {}
+
+	/** The activity is gone: a video on screen closes without reward and the cache is dropped. */
+	public static void onDestroy(Activity activity) {
+		onScreen = null;
+		cached.clear();
+		Log.i(TAG, "destroyed: cache dropped");
+	}
+
+	/** Back closes a video on screen (without reward) and is consumed; false when none is on screen. */
+	public static boolean onBackPressed() {
+		if (onScreen == null)
+			return false;
+		onScreen = null;
+		Log.i(TAG, "rewarded video closed by back");
+		return true;
+	}
+
+	public static void cacheRewardedVideo(String location) {
+		if (cached.add(location))
+			Log.i(TAG, "rewarded video cached at " + location);
+	}
+
+	public static boolean hasRewardedVideo(String location) {
+		return cached.contains(location);
+	}
+
+	/** Uses up the cached video; it is on screen until its completion, posted to the main looper. */
+	public static void showRewardedVideo(final String location) {
+		if (!cached.remove(location))
+			return;
+		final Object video = new Object();
+		onScreen = video;
+		Log.i(TAG, "rewarded video shown at " + location);
+		new Handler(Looper.getMainLooper()).post(() -> {
+			if (onScreen != video)
+				return; // closed before the end
+			onScreen = null;
+			Log.i(TAG, "rewarded video completed at " + location + ", reward " + REWARD);
+			if (delegate != null)
+				delegate.didCompleteRewardedVideo(location, REWARD);
+		});
+	}
+}

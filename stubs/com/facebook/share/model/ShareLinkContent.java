@@ -1,0 +1,58 @@
+// Stand-in for the Facebook SDK's ShareLinkContent: the link, title and description to share.
+package com.facebook.share.model;
+
+import android.net.Uri;
+
+public final class ShareLinkContent {
+	private final Uri contentUrl;
+	private final String contentTitle;
+	private final String contentDescription;
+
+	private ShareLinkContent(Builder builder) {
+		contentUrl = builder.contentUrl;
+		contentTitle = builder.contentTitle;
+		contentDescription = builder.contentDescription;
+	}
+
+	public Uri getContentUrl() {
+		return contentUrl;
+	}
+
+	public String getContentTitle() {
+		return contentTitle;
+	}
+
+	public String getContentDescription() {
+		return contentDescription;
+	}
+
+	public static final class Builder {
+		private Uri contentUrl;
+		private String contentTitle;
+		private String contentDescription;
+
+		public Builder setContentUrl(Uri url) {
+			contentUrl = url;
+			return this;
+		}
+
+		public Builder setContentTitle(String title) {
+			contentTitle = title;
+			return this;
+		}
+
+		public Builder setContentDescription(String description) {
+			contentDescription = description;
+			return this;
+		}
+
+		/** The share screen here shows no picture, so the image is not kept. */
+		public Builder setImageUrl(Uri imageUrl) {
+			return this;
+		}
+
+		public ShareLinkContent build() {
+			return new ShareLinkContent(this);
+		}
+	}
+}

@@ -1,0 +1,18 @@
+// Stand-in for AndEngine (GLES2-AnchorCenter): opens the asset (so a missing file fails) and returns a silent Sound.
+package org.andengine.audio.sound;
+
+import android.content.Context;
+
+import java.io.IOException;
+
+public class SoundFactory {
+	private static String sAssetBasePath = "";
+
+	public static void setAssetBasePath(String pAssetBasePath) { sAssetBasePath = pAssetBasePath; }
+
+	public static Sound createSoundFromAsset(SoundManager pSoundManager, Context pContext, String pAssetPath)
+			throws IOException {
+		pContext.getAssets().open(sAssetBasePath + pAssetPath).close();
+		return new Sound(pSoundManager);
+	}
+}

@@ -1,0 +1,68 @@
+// Stand-in for AndEngine (GLES2-AnchorCenter): a node of the scene tree.
+package org.andengine.entity;
+
+import org.andengine.engine.handler.IUpdateHandler;
+import org.andengine.entity.modifier.IEntityModifier;
+import org.andengine.util.adt.color.Color;
+
+public interface IEntity {
+	void attachChild(IEntity pEntity);
+	boolean detachChild(IEntity pEntity);
+	void detachChildren();
+	boolean detachSelf();
+	boolean hasParent();
+	IEntity getParent();
+	int getChildCount();
+	IEntity getChildByIndex(int pIndex);
+	void setZIndex(int pZIndex);
+	int getZIndex();
+	void sortChildren();
+	void setVisible(boolean pVisible);
+	boolean isVisible();
+	void setTag(int pTag);
+	int getTag();
+	void setUserData(Object pUserData);
+	Object getUserData();
+	float getX();
+	float getY();
+	void setX(float pX);
+	void setY(float pY);
+	void setPosition(float pX, float pY);
+	float getWidth();
+	float getHeight();
+	void setWidth(float pWidth);
+	void setHeight(float pHeight);
+	void setSize(float pWidth, float pHeight);
+	float getWidthScaled();
+	float getHeightScaled();
+	void setScale(float pScale);
+	float getScaleX();
+	float getScaleY();
+	void setRotation(float pRotation);
+	float getRotation();
+	void setAnchorCenter(float pAnchorCenterX, float pAnchorCenterY);
+	void setAnchorCenterX(float pAnchorCenterX);
+	void setAnchorCenterY(float pAnchorCenterY);
+	float getAnchorCenterX();
+	float getAnchorCenterY();
+	void setColor(Color pColor);
+	void setColor(float pRed, float pGreen, float pBlue, float pAlpha);
+	void setColor(float pRed, float pGreen, float pBlue);
+	Color getColor();
+	void setAlpha(float pAlpha);
+	float getAlpha();
+	void registerEntityModifier(IEntityModifier pEntityModifier);
+	boolean unregisterEntityModifier(IEntityModifier pEntityModifier);
+	void clearEntityModifiers();
+	void registerUpdateHandler(IUpdateHandler pUpdateHandler);
+	boolean unregisterUpdateHandler(IUpdateHandler pUpdateHandler);
+	void clearUpdateHandlers();
+	void setIgnoreUpdate(boolean pIgnoreUpdate);
+	boolean isIgnoreUpdate();
+	void onUpdate(float pSecondsElapsed);
+	float[] convertLocalCoordinatesToSceneCoordinates(float pX, float pY);
+	float[] convertSceneCoordinatesToLocalCoordinates(float pX, float pY);
+	float[] getSceneCenterCoordinates();
+	boolean collidesWith(IEntity pOtherEntity);
+	boolean contains(float pX, float pY);
+}
