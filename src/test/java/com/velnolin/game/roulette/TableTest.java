@@ -125,7 +125,10 @@ public class TableTest extends GameTestSupport {
 		tap(UNDO_X, BUTTON_Y);
 		assertEquals(500, container.totalAmount, 0);
 		assertTrue(container.getChipsList().isEmpty());
-		assertEquals(2, ((AnimatedSprite) field(container, "replayBtnSprite")).getCurrentTileIndex());
+		AnimatedSprite replay = field(container, "replayBtnSprite");
+		assertEquals(2, replay.getCurrentTileIndex());
+		drop(500, 520);
+		assertEquals(2, replay.getCurrentTileIndex());
 	}
 
 	/** Straight, split, corner, the three numbers 0-1-2, red and the first dozen, a chip of 1 each. */
