@@ -8,6 +8,7 @@ import com.velnolin.game.roulette.manager.TextureManager;
 
 import org.andengine.entity.modifier.AlphaModifier;
 import org.andengine.entity.primitive.Rectangle;
+import org.andengine.entity.scene.IOnAreaTouchListener;
 import org.andengine.entity.scene.ITouchArea;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
@@ -59,6 +60,25 @@ public class BaseScene extends Scene {
 				roulette.getVertexBufferObjectManager()));
 		attachChild(new Text(512.0f, 340.0f, mTextureManager.selectNumberFont, message,
 				roulette.getVertexBufferObjectManager()));
+	}
+
+	/**
+	 * Builds a dialog of a message and an OK button that closes it.
+	 */
+	protected void addMessageDialog(String message, final GameScene gameScene) {
+		addDialogFrame(message);
+		addButton(512.0f, 150.0f, mTextureManager.okBtnRegion, "OK");
+		fadeInDialog();
+		setOnAreaTouchListener(new IOnAreaTouchListener() {
+			@Override
+			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, ITouchArea pTouchArea,
+					float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				if (getReleasedTag(pSceneTouchEvent, pTouchArea) != null) {
+					gameScene.clearChildScene();
+				}
+				return true;
+			}
+		});
 	}
 
 	/**
