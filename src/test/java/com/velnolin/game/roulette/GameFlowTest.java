@@ -87,7 +87,9 @@ public class GameFlowTest extends GameTestSupport {
 	public void theResultDialogClosesAndTheInterstitialShows() {
 		startToGame();
 		drop(numberX(9), numberY(9));
-		spin(3);
+		spin(3); // 26 loses the bet on 9: the score box shows what the round won
+		Text result = field(field(container(), "mScoreBox"), "resultText");
+		assertEquals("WIN $ 0", result.getText().toString());
 		com.facebook.ads.InterstitialAd interstitial = field(roulette, "interstitialAd_FB");
 		assertTrue(interstitial.isAdLoaded());
 		tap(512, 150);

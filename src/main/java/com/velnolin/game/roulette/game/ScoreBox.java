@@ -52,7 +52,8 @@ public class ScoreBox extends Entity {
 		resultText.setText("WIN " + GameManager.getStringAmount(winAmount));
 	}
 
-	public void setLossText(double lossAmount) {
-		resultText.setText("LOSS " + GameManager.getStringAmount(lossAmount));
+	/** After a lost round: Container hands it what the round won, so the line reads as winnings. */
+	public void setLossText(double wonAmount) {
+		setWinText(wonAmount);
 	}
 }
