@@ -1,10 +1,15 @@
-// Stand-in for the Chartboost SDK: no network; keeps the rewarded-video cache per location and calls the delegate.
+// Stand-in for the Chartboost SDK: no ad server; caching needs the device to be online. Keeps the rewarded-video cache per location and calls the delegate.
 package com.chartboost.sdk;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+
+import com.chartboost.sdk.Model.CBError.CBImpressionError;
 
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -15,6 +20,7 @@ public final class Chartboost {
 	private static final int REWARD = 10;
 	private static final Set<String> cached = ConcurrentHashMap.newKeySet();
 	private static volatile ChartboostDelegate delegate;
+	private static volatile ConnectivityManager connectivity;
 	/** The video on screen, from showRewardedVideo to its completion; null when none. */
 	private static volatile Object onScreen;
 
@@ -24,6 +30,7 @@ public final class Chartboost {
 	public static void startWithAppId(Activity activity, String appId, String appSignature) {
 		cached.clear();
 		onScreen = null;
+		connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 		Log.i(TAG, "started with app " + appId);
 	}
 
@@ -54,8 +61,16 @@ public final class Chartboost {
 		return true;
 	}
 
+	/** Offline, the delegate hears of the failure on the main looper. */
 	public static void cacheRewardedVideo(String location) {
-		if (cached.add(location))
+		NetworkInfo network = connectivity.getActiveNetworkInfo();
+		if (network == null || !network.isConnected()) {
+			Log.i(TAG, "rewarded video not cached at " + location + ": offline");
+			new Handler(Looper.getMainLooper()).post(() -> {
+				if (delegate != null)
+					delegate.didFailToLoadRewardedVideo(location, CBImpressionError.INTERNET_UNAVAILABLE);
+			});
+		} else if (cached.add(location))
 			Log.i(TAG, "rewarded video cached at " + location);
 	}
 

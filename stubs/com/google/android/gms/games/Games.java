@@ -21,9 +21,11 @@ public final class Games {
 	private static final String TAG = "PlayGames";
 
 	public static final Achievements Achievements = new Achievements() {
-		/** The achievements as they are now; they reach the callback on the main looper. */
+		/** The achievements as they are now; they reach the callback on the main looper. Throws when not connected. */
 		@Override
 		public PendingResult<LoadAchievementsResult> load(GoogleApiClient client, boolean forceReload) {
+			if (!client.connected)
+				throw new IllegalStateException("the client is not connected");
 			List<Achievement> list = new ArrayList<>();
 			for (String id : client.steps.keySet()) {
 				// 1: revealed, i.e. locked

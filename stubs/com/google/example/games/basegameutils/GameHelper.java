@@ -56,13 +56,13 @@ public class GameHelper {
 			return;
 		boolean ok = resultCode == Activity.RESULT_OK;
 		if (ok)
-			signedIn = true;
+			signedIn = apiClient.connected = true;
 		Log.i(TAG, ok ? "signed in" : "sign-in failed with result " + resultCode);
 		new Handler(Looper.getMainLooper()).post(ok ? listener::onSignInSucceeded : listener::onSignInFailed);
 	}
 
 	public void signOut() {
-		signedIn = false;
+		signedIn = apiClient.connected = false;
 		Log.i(TAG, "signed out");
 	}
 

@@ -20,6 +20,7 @@ import android.widget.FrameLayout;
 
 import com.chartboost.sdk.Chartboost;
 import com.chartboost.sdk.ChartboostDelegate;
+import com.chartboost.sdk.Model.CBError.CBImpressionError;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
@@ -308,6 +309,12 @@ public class Roulette extends SimpleBaseGameActivity implements
         		cacheRewardedVideoAd();
         		// give user 500$
         		addChips(500);
+            }
+
+            @Override
+            public void didFailToLoadRewardedVideo(String location, CBImpressionError error) {
+        		// lets the 25-second timer request it again
+        		Constants.IS_REWARDED_VIDEO_LOADING = false;
             }
             
           };
@@ -666,8 +673,8 @@ public class Roulette extends SimpleBaseGameActivity implements
 	    }
 
 	/**
-	 * IS_REWARDED_VIDEO_LOADING limits caching to one request at a time. It is reset only in
-	 * showRewardedVideoAd after a video is shown.
+	 * IS_REWARDED_VIDEO_LOADING limits caching to one request at a time. It is reset in
+	 * showRewardedVideoAd after a video is shown, and when a request fails.
 	 */
 	public void cacheRewardedVideoAd(){
 
@@ -929,8 +936,9 @@ public class Roulette extends SimpleBaseGameActivity implements
 
 	public void unlockAchievements() {
 		// The result is handled by the achievement class below.
-		Games.Achievements.load(gameHelper.getApiClient(), false) //don't force reload
-				.setResultCallback(new achievement());
+		if(isSignedIn())
+			Games.Achievements.load(gameHelper.getApiClient(), false) //don't force reload
+					.setResultCallback(new achievement());
 	}
 	
 	public void submitOverAllChips(){

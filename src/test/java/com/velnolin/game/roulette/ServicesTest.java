@@ -12,6 +12,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.example.games.basegameutils.GameHelper;
@@ -19,6 +21,7 @@ import com.velnolin.game.roulette.manager.DataManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowConnectivityManager;
 
 /** Share, rating and video grants (500 chips, one per 15 minutes) and Play Games. */
 public class ServicesTest extends GameTestSupport {
@@ -88,10 +91,33 @@ public class ServicesTest extends GameTestSupport {
 	}
 
 	@Test
+	public void aVideoThatFailedToCacheOfflineIsCachedLater() {
+		ShadowConnectivityManager network = shadowOf(context().getSystemService(ConnectivityManager.class));
+		NetworkInfo online = context().getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+		network.setActiveNetworkInfo(null);
+		startToGame();
+		waitForTimer();
+		network.setActiveNetworkInfo(online);
+		roulette.cacheRewardedVideoAd();
+		tap(COIN_X, BUTTON_Y);
+		clickDialogButton(BUTTON_NEUTRAL);
+		waitForTimer();
+		idle(50);
+		assertEquals(1000, balance(), 0);
+	}
+
+	@Test
 	public void playGamesSignsInOpensItsScreensAndRecordsAWin() {
 		startToGame();
 		ShadowActivity activity = shadowOf(roulette);
 		GameHelper gameHelper = field(roulette, "gameHelper");
+		GoogleApiClient client = gameHelper.getApiClient();
+		// a win while signed out records nothing, and the timer goes on
+		drop(numberX(9), numberY(9));
+		spin(2);
+		waitForTimer();
+		assertTrue(client.unlocked.isEmpty());
+		tap(512, 150);
 		tap(RANK_X, BUTTON_Y);
 		waitForTimer();
 		ShadowActivity.IntentForResult signIn = activity.getNextStartedActivityForResult();
@@ -110,10 +136,9 @@ public class ServicesTest extends GameTestSupport {
 		drop(numberX(9), numberY(9));
 		spin(2);
 		waitForTimer();
-		GoogleApiClient client = gameHelper.getApiClient();
 		assertTrue(client.unlocked.contains(roulette.getString(R.string.achievement_first_win)));
 		assertFalse(client.unlocked.contains(roulette.getString(R.string.achievement_lucky)));
 		assertEquals(1, (int) client.steps.get(roulette.getString(R.string.achievement_amateur)));
-		assertEquals(535L, (long) client.scores.get(roulette.getString(R.string.leaderboard_most_chips)));
+		assertEquals(570L, (long) client.scores.get(roulette.getString(R.string.leaderboard_most_chips)));
 	}
 }

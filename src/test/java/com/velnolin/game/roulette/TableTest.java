@@ -129,6 +129,15 @@ public class TableTest extends GameTestSupport {
 		assertEquals(2, replay.getCurrentTileIndex());
 		drop(500, 520);
 		assertEquals(2, replay.getCurrentTileIndex());
+
+		// undo while the dropped chip still slides to its cell, before it has taken its stake
+		touch(MotionEvent.ACTION_DOWN, numberX(17), numberY(17) - 40);
+		idle(50);
+		touch(MotionEvent.ACTION_UP, numberX(17), numberY(17));
+		tap(UNDO_X, BUTTON_Y);
+		idle(1200);
+		assertEquals(500, container.totalAmount, 0);
+		assertEquals(0, container.betAmount, 0);
 	}
 
 	/** Straight, split, corner, the three numbers 0-1-2, red and the first dozen, a chip of 1 each. */

@@ -16,6 +16,8 @@ public class GoogleApiClient {
 	public final Set<String> unlocked = ConcurrentHashMap.newKeySet();
 	/** Best score per leaderboard id. */
 	public final Map<String, Long> scores = new ConcurrentHashMap<>();
+	/** True while the player is signed in; loading needs it. */
+	public volatile boolean connected;
 
 	public GoogleApiClient(Context context) {
 		try {

@@ -642,8 +642,8 @@ public class Container extends Entity implements IOnSceneTouchListener {
 	}
 
 	/**
-	 * Refunds the newest chip: its amount moves from betAmount back to totalAmount. Removing the
-	 * only chip disables the replay button.
+	 * Removes the newest chip; once it has taken its stake, its amount moves from betAmount back to
+	 * totalAmount. Removing the only chip disables the replay button.
 	 */
 	private void undoLastChips() {
 		if (GameManager.isSoundEnable) {
@@ -653,8 +653,10 @@ public class Container extends Entity implements IOnSceneTouchListener {
 		if (totalChips > 0) {
 			Chips mLastChips = chipsList.get(totalChips - 1);
 
-			betAmount = betAmount - mLastChips.getChipsAmount();
-			totalAmount = totalAmount + mLastChips.getChipsAmount();
+			if (mLastChips.isConsumeMoney()) {
+				betAmount = betAmount - mLastChips.getChipsAmount();
+				totalAmount = totalAmount + mLastChips.getChipsAmount();
+			}
 			chipsList.remove(mLastChips);
 			mGameScene.unregisterTouchArea(mLastChips);
 			safelyRemoveSprite(mLastChips);
@@ -805,6 +807,8 @@ public class Container extends Entity implements IOnSceneTouchListener {
 						animatedSprite.setCurrentTileIndex(0);
 					}
 				}
+				// registered once, however often the group is shown again
+				mGameScene.unregisterTouchArea(animatedSprite);
 				mGameScene.registerTouchArea(animatedSprite);
 			}
 		}
@@ -1562,8 +1566,9 @@ public class Container extends Entity implements IOnSceneTouchListener {
 						}
 					}
 
-					moveToX = mCells[0].getX() - 0.5f * distance
-							* (float) Math.cos(angle) - 30.15f;
+					if (cellCount > 0)
+						moveToX = mCells[0].getX() - 0.5f * distance
+								* (float) Math.cos(angle) - 30.15f;
 					// Fewer than three 60.3-high cells were found, so X comes from the 90.45-high
 					// cells instead, and the shift goes the other way.
 					if (mCells.length > cellCount) {
