@@ -24,7 +24,6 @@ public class GameHelper {
 	private final Activity activity;
 	private GameHelperListener listener;
 	private GoogleApiClient apiClient;
-	private volatile boolean signedIn;
 
 	public GameHelper(Activity activity, int clients) {
 		this.activity = activity;
@@ -56,18 +55,18 @@ public class GameHelper {
 			return;
 		boolean ok = resultCode == Activity.RESULT_OK;
 		if (ok)
-			signedIn = apiClient.connected = true;
+			apiClient.connected = true;
 		Log.i(TAG, ok ? "signed in" : "sign-in failed with result " + resultCode);
 		new Handler(Looper.getMainLooper()).post(ok ? listener::onSignInSucceeded : listener::onSignInFailed);
 	}
 
 	public void signOut() {
-		signedIn = apiClient.connected = false;
+		apiClient.connected = false;
 		Log.i(TAG, "signed out");
 	}
 
 	public boolean isSignedIn() {
-		return signedIn;
+		return apiClient.connected;
 	}
 
 	public GoogleApiClient getApiClient() {
