@@ -192,8 +192,8 @@ public class TableTest extends GameTestSupport {
 		container.setSelectedNumberText(0, 0);
 		container.setSelectedNumberText(37, 19);
 		ArrayList<Text> red = field(container, "selectedNumberRedTextList");
-		ArrayList<Text> green = field(container, "selectedNumberWhiteTextList");
-		ArrayList<Text> black = field(container, "selectedNumberGreenTextList");
+		ArrayList<Text> green = field(container, "selectedNumberGreenTextList");
+		ArrayList<Text> black = field(container, "selectedNumberBlackTextList");
 		assertShown(green.get(0), "00", red.get(0), black.get(0));
 		assertShown(green.get(1), "0", red.get(1), black.get(1));
 		assertShown(black.get(2), "28", red.get(2), green.get(2));

@@ -88,7 +88,7 @@ public class Container extends Entity implements IOnSceneTouchListener {
 	public ArrayList<BaseCell> selectedCellList;
 	private AnimatedSprite rebetBtnSprite;
 	private ArrayList<Text> selectedNumberRedTextList,
-			selectedNumberWhiteTextList, selectedNumberGreenTextList;
+			selectedNumberGreenTextList, selectedNumberBlackTextList;
 	private ArrayList<Integer> selectedNumberList;
 	private ArrayList<Text> selectedNumberTextList;
 	public String chipsPrice;
@@ -141,10 +141,10 @@ public class Container extends Entity implements IOnSceneTouchListener {
 					selectedNumberRedTextList.add(defaultText);
 					defaultText.setColor(Color.RED);
 				} else if (j == 1) {
-					selectedNumberWhiteTextList.add(defaultText);
+					selectedNumberGreenTextList.add(defaultText);
 					defaultText.setColor(Color.GREEN);
 				} else if (j == 2){
-					selectedNumberGreenTextList.add(defaultText);
+					selectedNumberBlackTextList.add(defaultText);
 					defaultText.setColor(Color.BLACK);
 				}
 
@@ -197,8 +197,8 @@ public class Container extends Entity implements IOnSceneTouchListener {
 		selectedNumberList = new ArrayList<Integer>();
 		selectedNumberTextList = new ArrayList<Text>();
 		selectedNumberRedTextList = new ArrayList<Text>();
+		selectedNumberBlackTextList = new ArrayList<Text>();
 		selectedNumberGreenTextList = new ArrayList<Text>();
-		selectedNumberWhiteTextList = new ArrayList<Text>();
 		chipsAmountTextList = new ArrayList<Text>();
 	}
 
@@ -1221,7 +1221,7 @@ public class Container extends Entity implements IOnSceneTouchListener {
 		// Row i shows the i-th most recent result, up to the five prepared rows. Exactly one of
 		// the three texts in a row is made visible.
 		for (int i = 0; i < listSize; i++) {
-			if (i < selectedNumberGreenTextList.size()) {
+			if (i < selectedNumberBlackTextList.size()) {
 				if (selectedNumberTextList.get(listSize - 1 - i).getColor()
 						.equals(Color.RED)) {
 					selectedNumberRedTextList.get(i).setText(
@@ -1229,26 +1229,26 @@ public class Container extends Entity implements IOnSceneTouchListener {
 									.getText());
 					selectedNumberRedTextList.get(i).setVisible(true);
 					
-					selectedNumberWhiteTextList.get(i).setVisible(false);
 					selectedNumberGreenTextList.get(i).setVisible(false);
+					selectedNumberBlackTextList.get(i).setVisible(false);
 				} else if(selectedNumberTextList.get(listSize - 1 - i).getColor()
 						.equals(Color.BLACK)) {
+					selectedNumberBlackTextList.get(i).setText(
+							selectedNumberTextList.get(listSize - 1 - i)
+									.getText());
+					selectedNumberBlackTextList.get(i).setVisible(true);
+					
+					selectedNumberGreenTextList.get(i).setVisible(false);
+					selectedNumberRedTextList.get(i).setVisible(false);
+				}
+				else if(selectedNumberTextList.get(listSize - 1 - i).getColor()
+						.equals(Color.GREEN)) {
 					selectedNumberGreenTextList.get(i).setText(
 							selectedNumberTextList.get(listSize - 1 - i)
 									.getText());
 					selectedNumberGreenTextList.get(i).setVisible(true);
 					
-					selectedNumberWhiteTextList.get(i).setVisible(false);
-					selectedNumberRedTextList.get(i).setVisible(false);
-				}
-				else if(selectedNumberTextList.get(listSize - 1 - i).getColor()
-						.equals(Color.GREEN)) {
-					selectedNumberWhiteTextList.get(i).setText(
-							selectedNumberTextList.get(listSize - 1 - i)
-									.getText());
-					selectedNumberWhiteTextList.get(i).setVisible(true);
-					
-					selectedNumberGreenTextList.get(i).setVisible(false);
+					selectedNumberBlackTextList.get(i).setVisible(false);
 					selectedNumberRedTextList.get(i).setVisible(false);
 				}
 			}
@@ -1395,7 +1395,7 @@ public class Container extends Entity implements IOnSceneTouchListener {
 				chipsAmountTextList.remove(i);
 				// Removing a label can leave a chip of that stack unlabelled, so labels are
 				// recreated for any such chip.
-				placeNewHearChips();
+				placeNewHeaderTexts();
 			} else {
 				chipsAmountTextList.get(i).setText(
 						String.valueOf(chipsAmount));
@@ -1403,7 +1403,7 @@ public class Container extends Entity implements IOnSceneTouchListener {
 		}
 	}
 
-	private void placeNewHearChips() {
+	private void placeNewHeaderTexts() {
 		for (int i = 0; i < chipsList.size(); i++) {
 			boolean isChipsAvailable = false;
 			for (int j = chipsAmountTextList.size() - 1; j >= 0; j--) {
