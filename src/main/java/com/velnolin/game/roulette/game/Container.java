@@ -211,8 +211,8 @@ public class Container extends Entity implements IOnSceneTouchListener {
 	}
 
 	private void addScoreBox() {
-		float pX = (Constants.CAMERA_WIDTH * 0.825f);
-		float pY = (Constants.CAMERA_HEIGHT * 0.925f);
+		float pX = Constants.CAMERA_WIDTH * 0.825f;
+		float pY = Constants.CAMERA_HEIGHT * 0.925f;
 		mScoreBox = new ScoreBox(pX, pY, mTextureManager,
 				mVertexBufferObjectManager, this);
 		attachChild(mScoreBox);
@@ -705,7 +705,6 @@ public class Container extends Entity implements IOnSceneTouchListener {
 		// Five chips are placed 0.875 chip widths apart, so they overlap slightly. For example, a
 		// chip 80 px wide gives a 70 px step. Only the first five CHIPS_PRICE entries are used.
 		float pX = taskBarSprite.getX() - (taskBarSprite.getWidth() * 0.1075f);
-		int count = 0;
 		Entity chipsEntity = new Entity();
 		for (int i = 0; i < 5; i++) {
 			final ITiledTextureRegion chipsTileRegion = mTextureManager.chipsTileRegionList
@@ -745,12 +744,11 @@ public class Container extends Entity implements IOnSceneTouchListener {
 			Text chipsAmount = new Text(chipsSprite.getX(),
 					chipsSprite.getY(),
 					mTextureManager.chipsAmountFont,
-					CHIPS_PRICE[count],
+					CHIPS_PRICE[i],
 					new TextOptions(HorizontalAlign.LEFT),
 					mVertexBufferObjectManager);
 			chipsEntity.attachChild(chipsAmount);
-			chipsSprite.setUserData(CHIPS_PRICE[count]);
-			count++;
+			chipsSprite.setUserData(CHIPS_PRICE[i]);
 			pX += chipsSprite.getWidth() * 0.875f;
 		}
 		attachChild(chipsEntity);
@@ -791,7 +789,7 @@ public class Container extends Entity implements IOnSceneTouchListener {
 			// Only chip sprites carry user data. The amount Text children have none, which makes
 			// the cast to AnimatedSprite valid.
 			if (childEntity.getUserData() != null) {
-				AnimatedSprite animatedSprite = ((AnimatedSprite) childEntity);
+				AnimatedSprite animatedSprite = (AnimatedSprite) childEntity;
 				String chipsUserData = animatedSprite.getUserData().toString();
 				double chipsAmount = GameManager
 						.getChipsBasePrice(chipsUserData);
@@ -837,7 +835,7 @@ public class Container extends Entity implements IOnSceneTouchListener {
 			for (int j = 0; j < entityContainer.getChildCount(); j++) {
 				IEntity childEntity = entityContainer.getChildByIndex(j);
 				if (childEntity.getUserData() != null) {
-					AnimatedSprite animatedSprite = ((AnimatedSprite) childEntity);
+					AnimatedSprite animatedSprite = (AnimatedSprite) childEntity;
 					// Disabled (tile 2) chips keep their look when another chip is selected.
 					if (animatedSprite.getCurrentTileIndex() != 2) {
 						animatedSprite.setCurrentTileIndex(0);
@@ -1001,20 +999,20 @@ public class Container extends Entity implements IOnSceneTouchListener {
 							// displayed win of 30. Bet 10 and win 5 gives total +5 and a displayed
 							// loss of 5.
 							if (BetCalculation.winTotalAmount > BetCalculation.lossTotalAmount) {
-								totalAmount += (BetCalculation.winTotalAmount);
+								totalAmount += BetCalculation.winTotalAmount;
 								mScoreBox.setTotalAmount();
 								mScoreBox
-										.setWinText((BetCalculation.winTotalAmount - betAmount));
+										.setWinText(BetCalculation.winTotalAmount - betAmount);
 								mWinLoseDialogBox
-										.setWinText((BetCalculation.winTotalAmount - betAmount));
+										.setWinText(BetCalculation.winTotalAmount - betAmount);
 								Constants.CURRENT_STREAK_LENGHT++;
 								Constants.LAST_GAME_WAS_A_WIN = true;
 							} else {
-								totalAmount += (BetCalculation.winTotalAmount);
+								totalAmount += BetCalculation.winTotalAmount;
 								mScoreBox.setTotalAmount();
 								mScoreBox.setLossText(0);
 								mWinLoseDialogBox
-										.setLossText((betAmount - BetCalculation.winTotalAmount));
+										.setLossText(betAmount - BetCalculation.winTotalAmount);
 								Constants.CURRENT_STREAK_LENGHT = 0;
 								Constants.LAST_GAME_WAS_A_WIN = false;
 							}
@@ -1127,7 +1125,7 @@ public class Container extends Entity implements IOnSceneTouchListener {
 			final Sprite chipsAnimatedSprite = new Sprite(mChips.getX(), mChips.getY() + 50,
 					chipsRegion.deepCopy(), mVertexBufferObjectManager);
 			attachChild(chipsAnimatedSprite);
-			LoopEntityModifier entityModifier = (new LoopEntityModifier(
+			LoopEntityModifier entityModifier = new LoopEntityModifier(
 					new ParallelEntityModifier(new MoveYModifier(0.25f,
 							chipsAnimatedSprite.getY(),
 							chipsAnimatedSprite.getY() - 50), new ScaleModifier(
@@ -1156,7 +1154,7 @@ public class Container extends Entity implements IOnSceneTouchListener {
 								}
 							});
 						}
-					}));
+					});
 			chipsAnimatedSprite.registerEntityModifier(entityModifier);
 		}
 		// Cleared at once. The deferred runnables still hold their own chip references.
@@ -1217,34 +1215,33 @@ public class Container extends Entity implements IOnSceneTouchListener {
 		}
 		
 		// arranging
-		int listSize = selectedNumberList.size();
 		// Row i shows the i-th most recent result, up to the five prepared rows. Exactly one of
 		// the three texts in a row is made visible.
-		for (int i = 0; i < listSize; i++) {
+		for (int i = 0; i < size; i++) {
 			if (i < selectedNumberBlackTextList.size()) {
-				if (selectedNumberTextList.get(listSize - 1 - i).getColor()
+				if (selectedNumberTextList.get(size - 1 - i).getColor()
 						.equals(Color.RED)) {
 					selectedNumberRedTextList.get(i).setText(
-							selectedNumberTextList.get(listSize - 1 - i)
+							selectedNumberTextList.get(size - 1 - i)
 									.getText());
 					selectedNumberRedTextList.get(i).setVisible(true);
 					
 					selectedNumberGreenTextList.get(i).setVisible(false);
 					selectedNumberBlackTextList.get(i).setVisible(false);
-				} else if(selectedNumberTextList.get(listSize - 1 - i).getColor()
+				} else if(selectedNumberTextList.get(size - 1 - i).getColor()
 						.equals(Color.BLACK)) {
 					selectedNumberBlackTextList.get(i).setText(
-							selectedNumberTextList.get(listSize - 1 - i)
+							selectedNumberTextList.get(size - 1 - i)
 									.getText());
 					selectedNumberBlackTextList.get(i).setVisible(true);
 					
 					selectedNumberGreenTextList.get(i).setVisible(false);
 					selectedNumberRedTextList.get(i).setVisible(false);
 				}
-				else if(selectedNumberTextList.get(listSize - 1 - i).getColor()
+				else if(selectedNumberTextList.get(size - 1 - i).getColor()
 						.equals(Color.GREEN)) {
 					selectedNumberGreenTextList.get(i).setText(
-							selectedNumberTextList.get(listSize - 1 - i)
+							selectedNumberTextList.get(size - 1 - i)
 									.getText());
 					selectedNumberGreenTextList.get(i).setVisible(true);
 					
@@ -1560,7 +1557,7 @@ public class Container extends Entity implements IOnSceneTouchListener {
 					BaseCell[] mCells = new BaseCell[3];
 					int cellCount = 0;
 					for (BaseCell mBaseCell : selectedCellList) {
-						if (mBaseCell.getHeight() == 60.3f) {
+						if (mBaseCell.getHeight() == GameScene.CELL_SIZE) {
 							mCells[cellCount] = mBaseCell;
 							cellCount++;
 						}
