@@ -96,7 +96,7 @@ public class Roulette extends SimpleBaseGameActivity implements
 	 * Both the achievements and leaderboard screens use this code, so their results are not told
 	 * apart.
 	 */
-	private static final int requestCode2 = 1;
+	private static final int GAMES_UI_REQUEST_CODE = 1;
 
 	private SharedPreferences sharedPreferences;
 	private CallbackManager callbackManager;
@@ -540,12 +540,11 @@ public class Roulette extends SimpleBaseGameActivity implements
     
 	public void sharePost(){
 		
-        // This holds the time of the last successful share, not a duration. The default 0 means no
-        // share yet, so the first check passes.
-        long timeSinceLastShare = sharedPreferences.getLong("LastFaceBookShareTime", 0);
-        Log.i("test", "timeSinceLastShare = " + timeSinceLastShare + ", calc = " + (System.currentTimeMillis() - timeSinceLastShare));
+        // The default 0 means no share yet, so the first check passes.
+        long lastShareTime = sharedPreferences.getLong("LastFaceBookShareTime", 0);
+        Log.i("test", "lastShareTime = " + lastShareTime + ", calc = " + (System.currentTimeMillis() - lastShareTime));
         // 24*60*60*1000 = 86,400,000 ms, which fits in an int.
-        if(System.currentTimeMillis() - timeSinceLastShare >= (24 * 60 * 60 * 1000)){ // at most one share a day
+        if(System.currentTimeMillis() - lastShareTime >= (24 * 60 * 60 * 1000)){ // at most one share a day
         	Log.i("test", "can share.");
         	ShareLinkContent content = new ShareLinkContent.Builder()
 	        .setContentUrl(Uri.parse("https://play.google.com/store/apps/details?id=com.velnolin.game.roulette"))
@@ -935,10 +934,10 @@ public class Roulette extends SimpleBaseGameActivity implements
 	}
 
 	public void unlockAchievements() {
-		// The result is handled by the achievement class below.
+		// The result is handled by the AchievementUpdater class below.
 		if(isSignedIn())
 			Games.Achievements.load(gameHelper.getApiClient(), false) //don't force reload
-					.setResultCallback(new achievement());
+					.setResultCallback(new AchievementUpdater());
 	}
 	
 	public void submitOverAllChips(){
@@ -958,7 +957,7 @@ public class Roulette extends SimpleBaseGameActivity implements
 	public void showAchievementUI() {
 		if (isSignedIn()) {
 			this.startActivityForResult(
-					Games.Achievements.getAchievementsIntent(gameHelper.getApiClient()), requestCode2);
+					Games.Achievements.getAchievementsIntent(gameHelper.getApiClient()), GAMES_UI_REQUEST_CODE);
 		} else {
 			signIn();
 		}
@@ -967,7 +966,7 @@ public class Roulette extends SimpleBaseGameActivity implements
 	public void showLeaderBoardUI() {
 		if (isSignedIn()) {
 			this.startActivityForResult(
-					Games.Leaderboards.getAllLeaderboardsIntent(gameHelper.getApiClient()), requestCode2);
+					Games.Leaderboards.getAllLeaderboardsIntent(gameHelper.getApiClient()), GAMES_UI_REQUEST_CODE);
 		} else {
 			signIn();
 		}
@@ -978,7 +977,7 @@ public class Roulette extends SimpleBaseGameActivity implements
 	}
 	
 	// called after a won game to unlock or increment the achievements
-	class achievement implements ResultCallback<Achievements.LoadAchievementsResult> {
+	class AchievementUpdater implements ResultCallback<Achievements.LoadAchievementsResult> {
 
 		
 		/**
