@@ -47,9 +47,9 @@ public class SettingDialog extends BaseScene implements IOnAreaTouchListener {
 	private AnimatedSprite timerObject;
 	
 	public SettingDialog(AudioManager audioManager, TextureManager textureManager, 
-			Roulette Roulette, DataManager dataManager, 
+			Roulette roulette, DataManager dataManager, 
 			GameScene gameScene, Container container) {
-		super(textureManager, Roulette);
+		super(textureManager, roulette);
 		mAudioManager = audioManager;
 		mContainer = container;
 		mTextureManager = textureManager;
@@ -163,7 +163,7 @@ public class SettingDialog extends BaseScene implements IOnAreaTouchListener {
 
 			if (pSceneTouchEvent.isActionUp()) {
 				if (touchSprite.getUserData().toString().equalsIgnoreCase(BACK)) {
-					// Closing the dialog also resumes the game timer on the container.
+					// The toggles already applied the settings; enableTimer only logs the timer one.
 					mGameScene.clearChildScene();
 					mContainer.enableTimer();
 					return true;

@@ -18,8 +18,8 @@ public class SplashScene extends BaseScene {
 
 	private VertexBufferObjectManager mVertexBufferObjectManager;
 	
-	public SplashScene(TextureManager textureManager, Roulette Roulette) {
-		super(textureManager, Roulette);
+	public SplashScene(TextureManager textureManager, Roulette roulette) {
+		super(textureManager, roulette);
 		// Must be set before loadInitialData, which passes it to the splash sprite.
 		mVertexBufferObjectManager = roulette.getVertexBufferObjectManager();
 		loadInitialData();

@@ -36,8 +36,8 @@ public class WinLoseDialogBox extends BaseScene implements IOnAreaTouchListener 
 	private GameScene mGameScene;
 
 	public WinLoseDialogBox(TextureManager textureManager, Container container, 
-			GameScene gameScene, Roulette Roulette) {
-		super(textureManager, Roulette);
+			GameScene gameScene, Roulette roulette) {
+		super(textureManager, roulette);
 		mGameScene = gameScene;
 		mContainer = container;
 		loadInitialData();
